@@ -1,0 +1,5 @@
+package base;
+
+/** Common type of the project's callbacks, whatever their arity. */
+public interface AnyFunction {
+}

@@ -1,0 +1,6 @@
+package intrinsics;
+
+/** A value that callbacks share and may replace. */
+public final class ValueHolder {
+  public Object value;
+}
