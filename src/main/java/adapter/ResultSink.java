@@ -1,0 +1,6 @@
+package adapter;
+
+/** Receives a value handed over by a callback. */
+public interface ResultSink {
+  void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package async;
+
+/** A job that its owner completes. */
+public interface Completable {
+}

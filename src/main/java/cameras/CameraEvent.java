@@ -1,0 +1,5 @@
+package cameras;
+
+/** An event about a camera. */
+public final class CameraEvent {
+}

@@ -1,0 +1,5 @@
+package config;
+
+/** The option map made by merging several camera configs. */
+public final class MergedConfig extends CameraConfig {
+}

@@ -1,0 +1,5 @@
+package dispatch;
+
+/** The item a session works on. */
+public interface Task {
+}

@@ -1,0 +1,5 @@
+package engine;
+
+/** Something that happened during a capture. */
+public class Event {
+}

@@ -1,0 +1,5 @@
+package metadata;
+
+/** A source of camera metadata. */
+public interface MetadataSource {
+}
