@@ -1,0 +1,32 @@
+package serviceclient;
+
+import android.os.Parcelable;
+
+import parcel.creators.TypedParcelCreator;
+
+/** One recorded call of a service method, with its timing and outcome. */
+public final class MethodInvocation {
+	public static final Parcelable.Creator<MethodInvocation> CREATOR = new TypedParcelCreator(11);
+
+	public final int methodKey;
+	public final int resultStatusCode;
+	public final int connectionResultStatusCode;
+	public final long startTimeMillis;
+	public final long endTimeMillis;
+	public final String callingModuleId;
+	public final String callingEntryPoint;
+	public final int serviceId;
+	public final int latencyMillis;
+
+	public MethodInvocation(int methodKey, int resultStatusCode, int connectionResultStatusCode, long startTimeMillis, long endTimeMillis, String callingModuleId, String callingEntryPoint, int serviceId, int latencyMillis) {
+		this.methodKey = methodKey;
+		this.resultStatusCode = resultStatusCode;
+		this.connectionResultStatusCode = connectionResultStatusCode;
+		this.startTimeMillis = startTimeMillis;
+		this.endTimeMillis = endTimeMillis;
+		this.callingModuleId = callingModuleId;
+		this.callingEntryPoint = callingEntryPoint;
+		this.serviceId = serviceId;
+		this.latencyMillis = latencyMillis;
+	}
+}
