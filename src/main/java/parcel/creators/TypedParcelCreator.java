@@ -13,8 +13,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.i1_2;
-import androidx.fragment.app.m1_2;
+import androidx.fragment.app.BackStackRecordState;
+import androidx.fragment.app.BackStackState;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerState;
+import androidx.fragment.app.FragmentState;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -213,37 +216,38 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 			case 2:
 				// This type and types 3 and 6 read their own fields in their constructors, so
 				// their write order is defined there.
-				return new androidx.fragment.app.b_2(parcel);
+				return new BackStackRecordState(parcel);
 			case 3:
-				return new androidx.fragment.app.c_2(parcel);
+				return new BackStackState(parcel);
 			case 4:
-				androidx.fragment.app.c1_2 launchedInfo = new androidx.fragment.app.c1_2();
+				FragmentManager.LaunchedFragmentInfo launchedInfo = new FragmentManager.LaunchedFragmentInfo();
 				// The string comes before the int. Swapping these reads misaligns every later
 				// value in the parcel.
-				launchedInfo.R = parcel.readString();
-				launchedInfo.S = parcel.readInt();
+				launchedInfo.who = parcel.readString();
+				launchedInfo.requestCode = parcel.readInt();
 				return launchedInfo;
 			case 5:
-				i1_2 managerState = new i1_2();
-				// V, W and X get defaults first, and all three are then overwritten by the reads
-				// below. The eight reads must keep the writer's order: two string lists, the b_2
-				// array, an int, a string, a string list, then the c_2 and c1_2 lists.
-				managerState.V = null;
-				managerState.W = new ArrayList();
-				managerState.X = new ArrayList();
-				managerState.R = parcel.createStringArrayList();
-				managerState.S = parcel.createStringArrayList();
-				// Nested elements are decoded with the type-2 creator, so b_2 must stay readable
-				// in this fixed order.
-				managerState.T = parcel.createTypedArray(androidx.fragment.app.b_2.CREATOR);
-				managerState.U = parcel.readInt();
-				managerState.V = parcel.readString();
-				managerState.W = parcel.createStringArrayList();
-				managerState.X = parcel.createTypedArrayList(androidx.fragment.app.c_2.CREATOR);
-				managerState.Y = parcel.createTypedArrayList(androidx.fragment.app.c1_2.CREATOR);
+				FragmentManagerState managerState = new FragmentManagerState();
+				// primaryNavActiveWho, backStackStateKeys and backStackStates get defaults first, and
+				// all three are then overwritten by the reads below. The eight reads must keep the writer's order: two string lists, the
+				// back-stack record array, an int, a string, a string list, then the back-stack state
+				// and launched fragment lists.
+				managerState.primaryNavActiveWho = null;
+				managerState.backStackStateKeys = new ArrayList();
+				managerState.backStackStates = new ArrayList();
+				managerState.active = parcel.createStringArrayList();
+				managerState.added = parcel.createStringArrayList();
+				// Nested elements are decoded with the type-2 creator, so BackStackRecordState must
+				// stay readable in this fixed order.
+				managerState.backStack = parcel.createTypedArray(BackStackRecordState.CREATOR);
+				managerState.backStackIndex = parcel.readInt();
+				managerState.primaryNavActiveWho = parcel.readString();
+				managerState.backStackStateKeys = parcel.createStringArrayList();
+				managerState.backStackStates = parcel.createTypedArrayList(BackStackState.CREATOR);
+				managerState.launchedFragments = parcel.createTypedArrayList(FragmentManager.LaunchedFragmentInfo.CREATOR);
 				return managerState;
 			case 6:
-				return new m1_2(parcel);
+				return new FragmentState(parcel);
 			case 7:
 				Intrinsics.checkNotNullParameter(parcel, "parcel");
 				int activityResultCode = parcel.readInt();
@@ -779,15 +783,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 			case 1:
 				return new Feature[size];
 			case 2:
-				return new androidx.fragment.app.b_2[size];
+				return new BackStackRecordState[size];
 			case 3:
-				return new androidx.fragment.app.c_2[size];
+				return new BackStackState[size];
 			case 4:
-				return new androidx.fragment.app.c1_2[size];
+				return new FragmentManager.LaunchedFragmentInfo[size];
 			case 5:
-				return new i1_2[size];
+				return new FragmentManagerState[size];
 			case 6:
-				return new m1_2[size];
+				return new FragmentState[size];
 			case 7:
 				return new ActivityResult[size];
 			case 8:

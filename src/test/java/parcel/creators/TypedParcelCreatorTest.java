@@ -18,11 +18,11 @@ import android.os.Parcelable;
 import android.view.AbsSavedState;
 import android.view.View;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.c1_2;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.i1_2;
-import androidx.fragment.app.m1_2;
+import androidx.fragment.app.BackStackRecordState;
+import androidx.fragment.app.BackStackState;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerState;
+import androidx.fragment.app.FragmentState;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -135,17 +135,17 @@ public class TypedParcelCreatorTest {
 		parcel.writeString("who");
 		parcel.writeInt(4);
 		parcel.setDataPosition(0);
-		i1_2 state = i1_2.CREATOR.createFromParcel(parcel);
-		assertEquals(List.of("a"), state.R);
-		assertEquals(List.of("b", "c"), state.S);
-		assertEquals("entry", state.T[0].name);
-		assertEquals(3, state.T[0].index);
-		assertEquals(9, state.U);
-		assertEquals("primary", state.V);
-		assertEquals(List.of("w"), state.W);
-		assertEquals(List.of("x"), state.X.get(0).fragments);
-		assertEquals("who", state.Y.get(0).R);
-		assertEquals(4, state.Y.get(0).S);
+		FragmentManagerState state = FragmentManagerState.CREATOR.createFromParcel(parcel);
+		assertEquals(List.of("a"), state.active);
+		assertEquals(List.of("b", "c"), state.added);
+		assertEquals("entry", state.backStack[0].name);
+		assertEquals(3, state.backStack[0].index);
+		assertEquals(9, state.backStackIndex);
+		assertEquals("primary", state.primaryNavActiveWho);
+		assertEquals(List.of("w"), state.backStackStateKeys);
+		assertEquals(List.of("x"), state.backStackStates.get(0).fragments);
+		assertEquals("who", state.launchedFragments.get(0).who);
+		assertEquals(4, state.launchedFragments.get(0).requestCode);
 		assertAtEnd(parcel);
 	}
 
@@ -182,7 +182,7 @@ public class TypedParcelCreatorTest {
 
 	@Test
 	public void newArrayMatchesEachTypeAndItsCreator() throws Exception {
-		Class<?>[] types = {ConnectionResult.class, Feature.class, b_2.class, c_2.class, c1_2.class, i1_2.class, m1_2.class, ActivityResult.class, IntentSenderRequest.class, TelemetryData.class, ServiceRecord.class, MethodInvocation.class, ResolveAccountRequest.class, ResolveAccountResponse.class, RootTelemetryConfiguration.class, ConnectionInfo.class, ConnectionTelemetryConfiguration.class, GetServiceRequest.class, FlagState.class, PendingIntentResult.class, StatusFlag.class, FeatureRequest.class, BundleMessage.class, ParcelImpl.class, SavedState.class, AuthAccountResult.class, StringListResult.class, SignInRequest.class, SignInResponse.class, GoogleSignInAccount.class};
+		Class<?>[] types = {ConnectionResult.class, Feature.class, BackStackRecordState.class, BackStackState.class, FragmentManager.LaunchedFragmentInfo.class, FragmentManagerState.class, FragmentState.class, ActivityResult.class, IntentSenderRequest.class, TelemetryData.class, ServiceRecord.class, MethodInvocation.class, ResolveAccountRequest.class, ResolveAccountResponse.class, RootTelemetryConfiguration.class, ConnectionInfo.class, ConnectionTelemetryConfiguration.class, GetServiceRequest.class, FlagState.class, PendingIntentResult.class, StatusFlag.class, FeatureRequest.class, BundleMessage.class, ParcelImpl.class, SavedState.class, AuthAccountResult.class, StringListResult.class, SignInRequest.class, SignInResponse.class, GoogleSignInAccount.class};
 		for (int i = 0; i < types.length; i++) {
 			Class<?> type = types[i];
 			assertEquals(type, new TypedParcelCreator(i < 29 ? i : -1).newArray(1).getClass().getComponentType());

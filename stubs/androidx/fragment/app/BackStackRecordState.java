@@ -7,13 +7,13 @@ import android.os.Parcelable;
 import parcel.creators.TypedParcelCreator;
 
 /** A saved back-stack entry: its name and index. */
-public final class b_2 {
-	public static final Parcelable.Creator<b_2> CREATOR = new TypedParcelCreator(2);
+public final class BackStackRecordState {
+	public static final Parcelable.Creator<BackStackRecordState> CREATOR = new TypedParcelCreator(2);
 
 	public final String name;
 	public final int index;
 
-	public b_2(Parcel parcel) {
+	public BackStackRecordState(Parcel parcel) {
 		name = parcel.readString();
 		index = parcel.readInt();
 	}

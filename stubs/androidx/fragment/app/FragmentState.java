@@ -7,13 +7,13 @@ import android.os.Parcelable;
 import parcel.creators.TypedParcelCreator;
 
 /** A saved fragment: its class name and id. */
-public final class m1_2 {
-	public static final Parcelable.Creator<m1_2> CREATOR = new TypedParcelCreator(6);
+public final class FragmentState {
+	public static final Parcelable.Creator<FragmentState> CREATOR = new TypedParcelCreator(6);
 
 	public final String className;
 	public final String who;
 
-	public m1_2(Parcel parcel) {
+	public FragmentState(Parcel parcel) {
 		className = parcel.readString();
 		who = parcel.readString();
 	}

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import parcel.creators.TypedParcelCreator;
 
 /** A saved back-stack state: the ids of its fragments. */
-public final class c_2 {
-	public static final Parcelable.Creator<c_2> CREATOR = new TypedParcelCreator(3);
+public final class BackStackState {
+	public static final Parcelable.Creator<BackStackState> CREATOR = new TypedParcelCreator(3);
 
 	public final ArrayList<String> fragments;
 
-	public c_2(Parcel parcel) {
+	public BackStackState(Parcel parcel) {
 		fragments = parcel.createStringArrayList();
 	}
 }
