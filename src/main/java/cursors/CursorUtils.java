@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 /** Reads cursor columns by name, caching each cursor's column indexes. */
 public final class CursorUtils {
   /** Column indexes by name for each open cursor; a closed cursor drops out once unreachable. */
-  public static final WeakHashMap<Cursor, Map<String, Integer>> cache = new WeakHashMap<>();
+  private static final WeakHashMap<Cursor, Map<String, Integer>> cache = new WeakHashMap<>();
 
   private CursorUtils() {
   }

@@ -31,7 +31,6 @@ import config.MergedConfig;
 import cursors.CursorUtils;
 
 import engine.ErrorEvent;
-import engine.Event;
 import engine.MediaEngine;
 import engine.StreamRecorder;
 
@@ -55,7 +54,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
 import lambdas.IndexedLambda;
@@ -68,8 +66,6 @@ import observers.ObserverHost;
 import pairs.ConfigPair;
 
 import plugin.RecorderHandler;
-
-import signals.Trigger;
 
 import usecase.CameraUseCase;
 
@@ -101,7 +97,7 @@ public final class DispatchLambda implements UnaryFunction {
         Session session = (Session) this.arg1;
         UnaryFunction callback = (UnaryFunction) this.arg2;
         String text = (String) argument;
-        ((Trigger) session.owner.notifier).trigger();
+        session.owner.notifier.trigger();
         callback.invoke(text);
         return Done.INSTANCE;
       }
@@ -118,12 +114,11 @@ public final class DispatchLambda implements UnaryFunction {
       }
       case 2: {
         StreamRecorder recorder = (StreamRecorder) this.arg1;
-        Event event = (Event) this.arg2;
-        Throwable error = (Throwable) argument;
         // The event must be an ErrorEvent; its source and extra go to the recorder together with
         // the error.
-        ErrorEvent errorEvent = (ErrorEvent) event;
-        recorder.handleError(errorEvent.source, error, errorEvent.extra);
+        ErrorEvent event = (ErrorEvent) this.arg2;
+        Throwable error = (Throwable) argument;
+        recorder.handleError(event.source, error, event.extra);
         return Done.INSTANCE;
       }
       case 3: {
@@ -135,7 +130,6 @@ public final class DispatchLambda implements UnaryFunction {
         Object outcome = empty;
         Checks.checkParameterNotNull(batch, "batch");
         try {
-          WeakHashMap cache = CursorUtils.cache;
           Uri uri = ContactsContract.Data.CONTENT_URI;
           // Batch elements are passed as selection arguments through a String array. A non-String
           // element throws ArrayStoreException, which the outer catch turns into a failure.
@@ -190,8 +184,7 @@ public final class DispatchLambda implements UnaryFunction {
           // A cancellation cancels the destination instead of failing it, so it ends cancelled
           // rather than exceptional.
           if (error instanceof CancellationException) {
-            CancellationException cancellation = (CancellationException) error;
-            ((JobBase) destination).cancel(cancellation);
+            ((JobBase) destination).cancel((CancellationException) error);
           } else {
             ((CompletableValue) destination).completeExceptionally(error);
           }
@@ -247,12 +240,11 @@ public final class DispatchLambda implements UnaryFunction {
         if (error != null) {
           Iterator iterator = waiters.iterator();
           while (iterator.hasNext()) {
-            ((CompletableValue) (Completable) iterator.next()).completeExceptionally(error);
+            ((CompletableValue) iterator.next()).completeExceptionally(error);
           }
         } else {
           for (Completable waiter : (List<Completable>) waiters) {
-            Done done = Done.INSTANCE;
-            ((CompletableValue) waiter).complete(done);
+            ((CompletableValue) waiter).complete(Done.INSTANCE);
           }
         }
         // Waiters are removed from pending under queue.lock only after all of them were completed,

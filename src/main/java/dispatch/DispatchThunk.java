@@ -23,7 +23,6 @@ import cameras.CharacteristicsMetadata;
 
 import collections.Maps;
 
-import config.OptionKey;
 import config.StreamSpec;
 
 import functions.Thunk;
@@ -50,8 +49,6 @@ import plugin.ResultWrapper;
 
 import streams.AudioStreamHandler;
 import streams.StateStreamHandler;
-
-import streamuse.StreamUseCases;
 
 /** No-argument callback whose behaviour is selected by {@link #id}. */
 public final class DispatchThunk implements Thunk {
@@ -131,7 +128,6 @@ public final class DispatchThunk implements Thunk {
       case 6: {
         CameraDetails details = (CameraDetails) this.arg1;
         List specs = (List) this.arg2;
-        OptionKey streamUseCaseOption = StreamUseCases.OPTION;
         MetadataSource metadata = details.metadata;
         Checks.checkParameterNotNull(metadata, "cameraMetadata");
         boolean supported = false;
@@ -168,9 +164,7 @@ public final class DispatchThunk implements Thunk {
         Range[] ranges = (Range[]) ((CharacteristicsMetadata) metadata).get(key);
         Range best = null;
         if (ranges != null && ranges.length != 0) {
-          int length = ranges.length;
-          for (int index = 0; index < length; index++) {
-            Range candidate = ranges[index];
+          for (Range candidate : ranges) {
             Integer upper = (Integer) candidate.getUpper();
             Integer lower = (Integer) candidate.getLower();
             // Some devices report ranges scaled by 1000
@@ -229,12 +223,9 @@ public final class DispatchThunk implements Thunk {
         RecordConfig recordConfig = (RecordConfig) this.arg2;
         MethodChannel channel = handler.channel;
         LinkedHashMap extras = recordConfig.extras;
-        Integer sampleRate = recordConfig.sampleRate;
-        entries[0] = new KeyValue("sampleRate", sampleRate);
-        Integer numChannels = recordConfig.numChannels;
-        entries[1] = new KeyValue("numChannels", numChannels);
-        Integer bitRate = recordConfig.bitRate;
-        entries[2] = new KeyValue("bitRate", bitRate);
+        entries[0] = new KeyValue("sampleRate", recordConfig.sampleRate);
+        entries[1] = new KeyValue("numChannels", recordConfig.numChannels);
+        entries[2] = new KeyValue("bitRate", recordConfig.bitRate);
         // sampleRate, numChannels and bitRate are sent with the extras in one onConfigChanged
         // call; null values are passed as they are.
         channel.invokeMethod("onConfigChanged", Maps.plus(extras, Maps.mapOf(entries)));

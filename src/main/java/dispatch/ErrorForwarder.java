@@ -25,8 +25,7 @@ public final class ErrorForwarder implements UnaryFunction {
   @Override
   public final Object invoke(Object argument) {
     Throwable failure = (Throwable) argument;
-    Session session = owner;
-    session.dispatcher.dispatch(new ErrorTask(session, item, failure, callback, error));
+    owner.dispatcher.dispatch(new ErrorTask(owner, item, failure, callback, error));
     return Done.INSTANCE;
   }
 }

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import pairs.ConfigPair;
-import streamuse.StreamUseCases;
 import usecase.CameraUseCase;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,13 +72,14 @@ public class CameraCallbacksTest {
   public void lambda7MergesOwnOverCameraOverDefaults() {
     OptionKey shared = new OptionKey("shared");
     OptionKey camera = new OptionKey("camera");
+    OptionKey useCaseOption = new OptionKey("streamUseCase");
     CameraUseCase useCase = new CameraUseCase();
     HashMap<CameraUseCase, ConfigPair> configs = new HashMap<>();
     configs.put(useCase, new ConfigPair(config(shared, "own"),
-        config(shared, "default", camera, "default", StreamUseCases.OPTION, 5L)));
+        config(shared, "default", camera, "default", useCaseOption, 5L)));
     Object merged = new DispatchLambda(7, configs, config(shared, "camera", camera, "camera"))
         .invoke(useCase);
-    assertEquals(config(shared, "own", camera, "camera", StreamUseCases.OPTION, 5L), merged);
+    assertEquals(config(shared, "own", camera, "camera", useCaseOption, 5L), merged);
   }
 
   @Test
